@@ -24,6 +24,11 @@ public class HPRootPane extends JRootPane {
 
 
     protected LayoutManager createRootLayout() {return new HPRootLayout();}
+    /**
+     * Only HPRootLayout is taken, so a look and feel that decorates the window cannot put its own
+     * layout in its place.
+     */
+    public void setLayout(LayoutManager m) {if (m instanceof HPRootLayout) super.setLayout(m);}
     public JComponent getMasthead() {return masthead;}
 
     /**
@@ -42,10 +47,9 @@ public class HPRootPane extends JRootPane {
             Insets insets = HPRootPane.this.getInsets();
             int contentWidth, menuWidth, mastheadWidth;
 
-            // Panes are cached on first use, so later replacing the content pane or menu bar is
-            // not seen here.
-            if (contentPane == null)  contentPane = root.getContentPane();
-            if (menuBar == null)      menuBar = root.getJMenuBar();
+            // Panes are read each time, so a replaced content pane or menu bar is laid out too.
+            contentPane = root.getContentPane();
+            menuBar = root.getJMenuBar();
 
             contentPreferred = contentPane != null ? contentPane.getPreferredSize() : parent.getSize();
             menuPreferred = menuBar != null && menuBar.isVisible() ? menuBar.getPreferredSize() : new Dimension(0,0);
@@ -66,8 +70,8 @@ public class HPRootPane extends JRootPane {
             Insets insets = HPRootPane.this.getInsets();
             int contentWidth, menuWidth, mastheadWidth;
 
-            if (contentPane == null) contentPane = root.getContentPane();
-            if (menuBar == null)     menuBar = root.getJMenuBar();
+            contentPane = root.getContentPane();
+            menuBar = root.getJMenuBar();
 
             contentMinimum = contentPane != null ? contentPane.getMinimumSize() : parent.getSize();
             menuMinimum = menuBar != null && menuBar.isVisible() ? menuBar.getMinimumSize() : new Dimension(0,0);
@@ -88,8 +92,8 @@ public class HPRootPane extends JRootPane {
             int maxWidth, contentMaxWidth, menuMaxWidth, mastheadMaxWidth, maxHeight,
                 contentMaxHeight, menuMaxHeight, mastheadMaxHeight;
 
-            if (contentPane == null) contentPane = root.getContentPane();
-            if (menuBar == null)     menuBar = root.getJMenuBar();
+            contentPane = root.getContentPane();
+            menuBar = root.getJMenuBar();
 
             menuMaximum = menuBar != null && menuBar.isVisible() ? menuBar.getMaximumSize() : new Dimension(0,0);
             // The fallback height leaves room for insets and menu so the sum below stays within
@@ -120,18 +124,18 @@ public class HPRootPane extends JRootPane {
                  height = b.height - insets.top - insets.bottom;
             Dimension mastheadPreferred;
 
-            if (contentPane == null)  contentPane = root.getContentPane();
-            if (menuBar == null)      menuBar = root.getJMenuBar();
-            if (layeredPane == null)  layeredPane = root.getLayeredPane();
-            if (glassPane == null)    glassPane = root.getGlassPane();
+            contentPane = root.getContentPane();
+            menuBar = root.getJMenuBar();
+            layeredPane = root.getLayeredPane();
+            glassPane = root.getGlassPane();
             if (layeredPane != null)  layeredPane.setBounds(x + insets.left, y + insets.top, width, height);
             if (glassPane != null)    glassPane.setBounds(x + insets.left, y + insets.top, width, height);
 
             if (masthead != null) {
                 mastheadPreferred = masthead.getPreferredSize();
-                // Masthead, menu and content start at x 0, y 0 without the insets, unlike the
-                // layered and glass panes.
-                masthead.setBounds(x,y,width,mastheadPreferred.height);
+                // The masthead sits inside the insets like the layered pane, so the menu and
+                // content, placed in the layered pane below its height, follow straight under it.
+                masthead.setBounds(x + insets.left,y + insets.top,width,mastheadPreferred.height);
                 y += mastheadPreferred.height;
             }
 
