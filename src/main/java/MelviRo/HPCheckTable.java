@@ -198,9 +198,10 @@ public class HPCheckTable extends JTable
 		}
 
 		public Class getColumnClass( int col ) {
-			// Row 0 decides each column's class, so an empty table or a null cell in row 0 raises
-			// an exception.
-			return getValueAt( 0, col ).getClass();
+			// Row 0 decides each column's class; a null cell there gives Object, and an empty
+			// table raises an exception.
+			Object value = getValueAt( 0, col );
+			return value != null ? value.getClass() : Object.class;
 		}
 
 		public boolean isCellEditable( int row, int col ) {

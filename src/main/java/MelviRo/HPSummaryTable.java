@@ -101,7 +101,7 @@ public class HPSummaryTable extends JTable {
 
     /**
      * Adds the numeric cells of a row, skipping the last column, which is the total itself. A sum
-     * of 0 or less returns null, so an all-negative row shows blank.
+     * of 0 returns null, so an empty row shows blank.
      */
     public Double totalRow (int row) {
         double total = 0;
@@ -116,12 +116,12 @@ public class HPSummaryTable extends JTable {
                 total += ((Number)myValue).doubleValue();
             }
         }
-        return(total>0 ? new Double(total) : null);
+        return(total!=0 ? new Double(total) : null);
     }
 
     /**
      * Adds the numeric cells of a column, skipping the last row, which holds the totals. Rows 2
-     * and 3 give 5.0; an empty column gives null.
+     * and 3 give 5.0; a sum of 0, as in an empty column, gives null.
      */
     public Double totalColumn (int col) {
         double total = 0;
@@ -136,7 +136,7 @@ public class HPSummaryTable extends JTable {
                 total += ((Number)myValue).doubleValue();
             }
         }
-        return(total>0 ? new Double(total) : null);
+        return(total!=0 ? new Double(total) : null);
     }
 
     //====================================================================================
@@ -228,10 +228,11 @@ public class HPSummaryTable extends JTable {
         }
 
         /**
-         * Column type comes from row 0; a null there throws.
+         * Column type comes from row 0; a null there gives Object.
          */
         public Class getColumnClass(int col) {
-            return getValueAt(0, col).getClass();
+            Object value = getValueAt(0, col);
+            return value != null ? value.getClass() : Object.class;
         }
 
         /**
