@@ -200,7 +200,7 @@ public class HPColumnLayout
 		for ( int c = 0; c < columns.length; c++ ) {
 			y[c] = insets.top + gutter;
 			w[c] = width * columns[c] / 100;
-			x[c] = c > 0 ? x[ c - 1 ] + w[ c - 1 ] + gutter : gutter;
+			x[c] = c > 0 ? x[ c - 1 ] + w[ c - 1 ] + gutter : insets.left + gutter;
 		}
 
 		// Do vertical layout

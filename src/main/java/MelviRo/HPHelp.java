@@ -103,9 +103,8 @@ public class HPHelp extends JComponent {
 
       contentPane.getPreferredSize(); // queried before laying out; the result itself is not used
       banner.setBounds(0, 0, size.width, bannerSize.height);
-      // Starting one pixel below the banner while keeping the full remaining height makes the
-      // content run one pixel past the bottom.
-      contentPane.setBounds(0, bannerSize.height + 1, size.width, size.height - bannerSize.height);
+      // The content starts one pixel below the banner and takes the height that is left.
+      contentPane.setBounds(0, bannerSize.height + 1, size.width, size.height - bannerSize.height - 1);
     }
 
     public void addLayoutComponent(String arg0, Component arg1) {

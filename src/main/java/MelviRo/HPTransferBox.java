@@ -31,8 +31,8 @@ public class HPTransferBox extends JComponent {
 	private final int space2 = 10;
 	private final int space3 = 5;
 	
-	private JList listone = new JList();
-	private JList listtwo = new JList();
+	private JList listone = new JList(new DefaultListModel());
+	private JList listtwo = new JList(new DefaultListModel());
 	
 	
 	/**
@@ -178,8 +178,7 @@ public class HPTransferBox extends JComponent {
 			leftlistarea.add(lefttitlebox);
 			leftlistarea.add(Box.createRigidArea(new Dimension(0, space2)));
 		}
-        // A null model keeps the JList's own default model, which is not a DefaultListModel, so
-        // moving or sorting items then fails at the cast.
+        // A null model keeps the list's empty DefaultListModel, which moving and sorting cast to.
         if(leftlist != null)
             listone.setModel(leftlist); 
         listone.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
