@@ -16,6 +16,7 @@ public class HPHelpHTML extends JComponent {
     setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
     editor = new JEditorPane();
     editor.setEditable(false);
+    editor.setContentType("text/html");
     JScrollPane editorScroll = new JScrollPane(editor, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
     help = new HPHelp(title, editorScroll);
     add(help);
