@@ -1,12 +1,21 @@
 package MelviRo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.GraphicsEnvironment;
+import java.awt.Image;
 import java.awt.Insets;
+import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -57,5 +66,61 @@ public class FrameTest {
       frame.dispose();
     }
     assertEquals(57, new HPFrame(null, "Default").getMasthead().getPreferredSize().height);
+  }
+
+  private static int corner(HPMasthead masthead) {
+    BufferedImage title = (BufferedImage)masthead.getTitleImage();
+    return title.getRGB(title.getWidth() - 1, 0);
+  }
+
+  @Test
+  public void mastheadBarsRebuildTheirTitleImageAndHoldTheCallersParts() {
+    HPMasthead large = new HPMasthead("Product", (Image)null, HPMasthead.LARGE);
+    assertEquals(57, large.getPreferredSize().height);
+    assertNull(large.getRightPanel());
+
+    HPMasthead small = new HPMasthead(Color.blue, null, "Product", "Sub title", null, HPMasthead.SMALL);
+    assertEquals(41, small.getPreferredSize().height);
+    assertEquals(Color.blue.getRGB(), corner(small));
+    int width = small.getTitleImage().getWidth(null), height = small.getTitleImage().getHeight(null);
+    small.setTitle("A much longer product name");
+    assertTrue(small.getTitleImage().getWidth(null) > width);
+    small.setSubtitle(null);
+    assertTrue(small.getTitleImage().getHeight(null) < height);
+    small.setBarColor(Color.red);
+    assertEquals(Color.red.getRGB(), corner(small));
+
+    JButton button = new JButton("Help");
+    small.getRightPanel().add(button);
+    small.setSize(900, 41);
+    small.paint(new BufferedImage(900, 41, BufferedImage.TYPE_INT_RGB).getGraphics());
+    Rectangle right = small.getRightPanel().getBounds();
+    assertTrue(right.x > 900 - 174 && right.x + right.width < 900 && right.width > 0);
+    assertEquals(Color.red, small.getRightPanel().getBackground());
+  }
+
+  @Test
+  public void splashScreenShowsItsPartsCentredAndHidesAfterTheDelay() throws Exception {
+    HPSplashScreen splash = new HPSplashScreen("Product", "Edition", null);
+    JLabel[] labels = {new JLabel("Registered"), new JLabel("Version"), new JLabel("Copyright")};
+    splash.getRegistrationPanel().add(labels[0]);
+    splash.getMiddlePanel().add(labels[1]);
+    splash.getCopyrightPanel().add(labels[2]);
+    splash.setVisible(true, 500);
+    try {
+      for (int i = 0; i < labels.length; i++)
+        assertTrue(labels[i].isShowing() && labels[i].getWidth() > 0);
+      List images = Components.find(splash.getContentPane(), JLabel.class);
+      for (int i = 0; i < 3; i++)
+        assertTrue(((JLabel)images.get(i)).getIcon().getIconWidth() > 0);
+      Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
+      assertEquals(centre.x, splash.getX() + splash.getWidth() / 2, 1);
+      assertEquals(centre.y, splash.getY() + splash.getHeight() / 2, 1);
+      for (int wait = 0; wait < 50 && splash.isVisible(); wait++)
+        Thread.sleep(100);
+      assertFalse(splash.isVisible());
+    } finally {
+      splash.dispose();
+    }
   }
 }
