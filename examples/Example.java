@@ -4,9 +4,21 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
 
-import javax.swing.*;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
-import MelviRo.*;
+import MelviRo.HPBulletList;
+import MelviRo.HPFrame;
+import MelviRo.HPHelpButton;
+import MelviRo.HPMasthead;
+import MelviRo.HPSortTable;
+import MelviRo.HPSplashScreen;
+import MelviRo.HPTray;
 
 /**
  * The library's one example: a splash screen, then a frame with a masthead, a File menu, a tray
