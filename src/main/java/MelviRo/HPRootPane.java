@@ -36,11 +36,6 @@ public class HPRootPane extends JRootPane {
      * cover the whole area.
      */
     public class HPRootLayout  implements LayoutManager2 {
-        Container contentPane;
-        JMenuBar menuBar;
-        JLayeredPane layeredPane;
-        Component glassPane;
-
         public Dimension preferredLayoutSize(Container parent) {
             JRootPane root = (JRootPane)parent;
             Dimension contentPreferred, menuPreferred, mastheadPreferred;
@@ -48,8 +43,8 @@ public class HPRootPane extends JRootPane {
             int contentWidth, menuWidth, mastheadWidth;
 
             // Panes are read each time, so a replaced content pane or menu bar is laid out too.
-            contentPane = root.getContentPane();
-            menuBar = root.getJMenuBar();
+            Container contentPane = root.getContentPane();
+            JMenuBar menuBar = root.getJMenuBar();
 
             contentPreferred = contentPane != null ? contentPane.getPreferredSize() : parent.getSize();
             menuPreferred = menuBar != null && menuBar.isVisible() ? menuBar.getPreferredSize() : new Dimension(0,0);
@@ -70,8 +65,8 @@ public class HPRootPane extends JRootPane {
             Insets insets = HPRootPane.this.getInsets();
             int contentWidth, menuWidth, mastheadWidth;
 
-            contentPane = root.getContentPane();
-            menuBar = root.getJMenuBar();
+            Container contentPane = root.getContentPane();
+            JMenuBar menuBar = root.getJMenuBar();
 
             contentMinimum = contentPane != null ? contentPane.getMinimumSize() : parent.getSize();
             menuMinimum = menuBar != null && menuBar.isVisible() ? menuBar.getMinimumSize() : new Dimension(0,0);
@@ -92,8 +87,8 @@ public class HPRootPane extends JRootPane {
             int maxWidth, contentMaxWidth, menuMaxWidth, mastheadMaxWidth, maxHeight,
                 contentMaxHeight, menuMaxHeight, mastheadMaxHeight;
 
-            contentPane = root.getContentPane();
-            menuBar = root.getJMenuBar();
+            Container contentPane = root.getContentPane();
+            JMenuBar menuBar = root.getJMenuBar();
 
             menuMaximum = menuBar != null && menuBar.isVisible() ? menuBar.getMaximumSize() : new Dimension(0,0);
             // The fallback height leaves room for insets and menu so the sum below stays within
@@ -124,10 +119,10 @@ public class HPRootPane extends JRootPane {
                  height = b.height - insets.top - insets.bottom;
             Dimension mastheadPreferred;
 
-            contentPane = root.getContentPane();
-            menuBar = root.getJMenuBar();
-            layeredPane = root.getLayeredPane();
-            glassPane = root.getGlassPane();
+            Container contentPane = root.getContentPane();
+            JMenuBar menuBar = root.getJMenuBar();
+            JLayeredPane layeredPane = root.getLayeredPane();
+            Component glassPane = root.getGlassPane();
             if (layeredPane != null)  layeredPane.setBounds(x + insets.left, y + insets.top, width, height);
             if (glassPane != null)    glassPane.setBounds(x + insets.left, y + insets.top, width, height);
 
