@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
@@ -29,9 +30,8 @@ public class ListsTest {
     ((AbstractButton)buttons.get(index < 0 ? buttons.size() + index : index)).doClick();
   }
 
-  private static Object[] items(JList list) {
-    DefaultListModel model = (DefaultListModel)list.getModel();
-    return model.toArray();
+  private static List items(JList list) {
+    return Arrays.asList(((DefaultListModel)list.getModel()).toArray());
   }
 
   @Test
@@ -43,8 +43,8 @@ public class ListsTest {
       left.addElement("b");
       boxes[i].getListOne().setSelectedIndex(1);
       click(boxes[i], HPSmallButton.class, 0);
-      assertEquals(Arrays.asList("a"), Arrays.asList(items(boxes[i].getListOne())));
-      assertEquals(Arrays.asList("b"), Arrays.asList(items(boxes[i].getListTwo())));
+      assertEquals(Arrays.asList("a"), items(boxes[i].getListOne()));
+      assertEquals(Arrays.asList("b"), items(boxes[i].getListTwo()));
     }
   }
 
@@ -53,24 +53,24 @@ public class ListsTest {
     HPTransferBox box = new HPTransferBox(new Object[] {"a", "b", "c", "d"}, new Object[] {"x"});
     box.getListOne().setSelectedIndices(new int[] {0, 2});
     click(box, HPSmallButton.class, 0);
-    assertEquals(Arrays.asList("b", "d"), Arrays.asList(items(box.getListOne())));
-    assertEquals(Arrays.asList("x", "a", "c"), Arrays.asList(items(box.getListTwo())));
+    assertEquals(Arrays.asList("b", "d"), items(box.getListOne()));
+    assertEquals(Arrays.asList("x", "a", "c"), items(box.getListTwo()));
 
     JList right = box.getListTwo();
     right.setSelectedIndex(0);
     click(box, JButton.class, -1); // up
-    assertEquals(Arrays.asList("x", "a", "c"), Arrays.asList(items(right)));
+    assertEquals(Arrays.asList("x", "a", "c"), items(right));
     right.setSelectedIndex(2);
     click(box, JButton.class, -2); // down
-    assertEquals(Arrays.asList("x", "a", "c"), Arrays.asList(items(right)));
+    assertEquals(Arrays.asList("x", "a", "c"), items(right));
     right.setSelectedIndices(new int[] {1, 2});
     click(box, JButton.class, -1);
-    assertEquals(Arrays.asList("a", "c", "x"), Arrays.asList(items(right)));
+    assertEquals(Arrays.asList("a", "c", "x"), items(right));
     assertArrayEquals(new int[] {0, 1}, right.getSelectedIndices());
 
     right.setSelectedIndex(2);
     click(box, HPSmallButton.class, 1);
-    assertEquals(Arrays.asList("b", "d", "x"), Arrays.asList(items(box.getListOne())));
+    assertEquals(Arrays.asList("b", "d", "x"), items(box.getListOne()));
   }
 
   @Test

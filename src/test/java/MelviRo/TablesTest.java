@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
+import java.awt.Graphics;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
@@ -32,8 +33,9 @@ public class TablesTest {
   static void paint(JTable table) {
     table.setSize(table.getPreferredSize());
     BufferedImage image = new BufferedImage(table.getWidth(), table.getHeight(), BufferedImage.TYPE_INT_RGB);
-    image.getGraphics().setClip(0, 0, table.getWidth(), table.getHeight());
-    table.paint(image.getGraphics());
+    Graphics g = image.getGraphics();
+    g.setClip(0, 0, table.getWidth(), table.getHeight());
+    table.paint(g);
   }
 
   /** Clicks a column's header through the header's mouse listeners, as a user would. */
