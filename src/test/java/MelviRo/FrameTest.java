@@ -23,9 +23,13 @@ import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class FrameTest {
+  @Rule
+  public EventThread onEventThread = new EventThread();
+
   private static JMenuBar menuBar() {
     JMenuBar bar = new JMenuBar();
     bar.add(new JMenu("File"));
@@ -113,12 +117,12 @@ public class FrameTest {
       List images = Components.find(splash.getContentPane(), JLabel.class);
       for (int i = 0; i < 3; i++)
         assertTrue(((JLabel)images.get(i)).getIcon().getIconWidth() > 0);
-      Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
-      assertEquals(centre.x, splash.getX() + splash.getWidth() / 2, 1);
-      assertEquals(centre.y, splash.getY() + splash.getHeight() / 2, 1);
       for (int wait = 0; wait < 50 && splash.isVisible(); wait++)
         Thread.sleep(100);
       assertFalse(splash.isVisible());
+      Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
+      assertEquals(centre.x, splash.getX() + splash.getWidth() / 2, 1);
+      assertEquals(centre.y, splash.getY() + splash.getHeight() / 2, 1);
     } finally {
       splash.dispose();
     }

@@ -16,9 +16,13 @@ import javax.swing.text.html.HTMLDocument;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class HelpTest {
+  @Rule
+  public EventThread onEventThread = new EventThread();
+
   @Test
   public void helpPanelHasBannerOnTopAndContentToTheBottom() {
     HPHelp help = new HPHelp("Help", new JLabel("Text"), new Insets(1, 2, 3, 4), Color.yellow);

@@ -6,9 +6,13 @@ import java.awt.Image;
 
 import javax.swing.Icon;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class ImagesTest {
+  @Rule
+  public EventThread onEventThread = new EventThread();
+
   @Test
   public void bundledImagesLoad() {
     String[] names = {"largelogo.png", "smalllogo.png", "largemasthead.jpg", "smallmasthead.jpg", "inventlogo.png",

@@ -25,9 +25,13 @@ import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class LayoutsTest {
+  @Rule
+  public EventThread onEventThread = new EventThread();
+
   @Test
   public void columnLayoutStartsInsideTheInsets() {
     JPanel panel = new JPanel(new HPColumnLayout(new int[] {1, 1}, 5));

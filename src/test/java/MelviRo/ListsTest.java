@@ -22,9 +22,13 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class ListsTest {
+  @Rule
+  public EventThread onEventThread = new EventThread();
+
   private static void click(HPTransferBox box, Class type, int index) {
     ArrayList buttons = Components.find(box, type);
     ((AbstractButton)buttons.get(index < 0 ? buttons.size() + index : index)).doClick();

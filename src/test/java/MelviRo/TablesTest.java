@@ -26,9 +26,13 @@ import javax.swing.table.JTableHeader;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableModel;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 public class TablesTest {
+  @Rule
+  public EventThread onEventThread = new EventThread();
+
   /** Paints the table as its UI would, so a renderer lookup that fails is seen here. */
   static void paint(JTable table) {
     table.setSize(table.getPreferredSize());
