@@ -163,6 +163,7 @@ public class HPCheckTable extends JTable
 					// One event per cell is fired; with many rows this produces many repaints.
 					table.checkboxTableModel.setValueAt( new Boolean( checked ), i, modelIndex );
 				}
+				table.getTableHeader().repaint();
 			}
 		}
 
@@ -198,9 +199,8 @@ public class HPCheckTable extends JTable
 		}
 
 		public Class getColumnClass( int col ) {
-			// Row 0 decides each column's class; a null cell there gives Object, and an empty
-			// table raises an exception.
-			Object value = getValueAt( 0, col );
+			// Row 0 decides each column's class; a null cell there, or an empty table, gives Object.
+			Object value = getRowCount() > 0 ? getValueAt( 0, col ) : null;
 			return value != null ? value.getClass() : Object.class;
 		}
 

@@ -97,8 +97,9 @@ public class HPFilterTable extends JComponent {
       for (int i = 0; i < table.getRowCount(); i++) {
         validData = false;
         for (int i1 = 0; i1 < table.getColumnCount(); i1++) {
-          // A null cell value throws here.
-          String currentData = table.getValueAt(i, i1).toString().toLowerCase();
+          // A null cell reads as empty text.
+          Object cell = table.getValueAt(i, i1);
+          String currentData = cell == null ? "" : cell.toString().toLowerCase();
           if (currentData.indexOf(search1.toLowerCase()) > -1) {
             validData = true;
             break;

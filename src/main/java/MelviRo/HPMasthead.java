@@ -89,7 +89,7 @@ public class HPMasthead extends JComponent {
         else {
             setTitle(title);
             setSubtitle(subtitle);
-            setTitleImage(makeTitleImage());
+            this.titleImage = makeTitleImage();
         }
 
         // Only SMALL gets the right panel; later calls that read it assume this type.
@@ -219,8 +219,9 @@ public class HPMasthead extends JComponent {
 
     public void setBarColor(Color c) {
         barcolor = c;
-        // A generated title is drawn on the bar colour, so it is rebuilt when that colour changes.
-        if (init) {setTitleImage(makeTitleImage()); repaint();}
+        // A generated title is drawn on the bar colour, so it is rebuilt when that colour changes;
+        // a caller's title image is kept.
+        if (init) {if (madetitle) titleImage = makeTitleImage(); repaint();}
     }
 
     public Image getLogo() {return logo;}
@@ -251,21 +252,21 @@ public class HPMasthead extends JComponent {
 
     public Image getTitleImage() {return titleImage;}
 
-    public void setTitleImage(Image image) {titleImage = image; if (init) repaint();}
+    public void setTitleImage(Image image) {titleImage = image; madetitle = false; if (init) repaint();}
 
     public String getTitle() {return title;}
 
     public void setTitle(String title) {
         // A null title keeps the previous one, starting from "Title".
         if (title != null) this.title = title;
-        if (init) setTitleImage(makeTitleImage());
+        if (init) {titleImage = makeTitleImage(); repaint();}
     }
 
     public String getSubtitle() {return subtitle;}
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        if (init) setTitleImage(makeTitleImage());
+        if (init) {titleImage = makeTitleImage(); repaint();}
     }
 
     private Image makeTitleImage() {

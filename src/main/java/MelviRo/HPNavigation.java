@@ -57,9 +57,9 @@ public class HPNavigation extends JComponent implements MouseListener, KeyListen
     }
 
     private void performAction() {
-        // With no selection this is null and getAction throws NullPointerException.
+        // With no selection this is null, and there is no action to run.
         Link l = (Link)nav.getSelectedValue();
-        ActionListener action = l.getAction();
+        ActionListener action = l != null ? l.getAction() : null;
         if (action != null) action.actionPerformed(new ActionEvent(this, 1, "MouseClicked"));
     }
 

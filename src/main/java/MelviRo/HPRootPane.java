@@ -90,7 +90,7 @@ public class HPRootPane extends JRootPane {
             Container contentPane = root.getContentPane();
             JMenuBar menuBar = root.getJMenuBar();
 
-            menuMaximum = menuBar != null && menuBar.isVisible() ? menuBar.getMaximumSize() : new Dimension(0,0);
+            menuMaximum = menuBar != null && menuBar.isVisible() ? menuBar.getMaximumSize() : new Dimension(Integer.MAX_VALUE,0);
             // The fallback height leaves room for insets and menu so the sum below stays within
             // int range.
             nullMaximum = new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE - insets.top - insets.bottom - menuMaximum.height - 1);
@@ -104,9 +104,10 @@ public class HPRootPane extends JRootPane {
             mastheadMaxWidth = mastheadMaximum.width;
             mastheadMaxHeight = mastheadMaximum.height;
 
-            // The narrowest maximum limits the whole width.
+            // The narrowest maximum limits the whole width; a missing menu bar sets no limit.
             maxWidth = Math.min(Math.min(contentMaxWidth, menuMaxWidth), mastheadMaxWidth);
-            maxHeight = contentMaxHeight + menuMaxHeight + mastheadMaxHeight;
+            // Summed as long and capped: a content pane's maximum height is often the largest int.
+            maxHeight = (int)Math.min((long)contentMaxHeight + menuMaxHeight + mastheadMaxHeight, Integer.MAX_VALUE - insets.top - insets.bottom);
 
             return new Dimension(maxWidth + insets.left + insets.right, maxHeight + insets.top + insets.bottom);
         }

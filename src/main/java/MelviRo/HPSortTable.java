@@ -35,7 +35,7 @@ public class HPSortTable extends JTable {
   private SortTableModel sortTableModel;
 
   /**
-   * Every cell starts as null, and the renderer loop reads row 0, so numRows must be at least 1.
+   * Every cell starts as null, so every column gets the padded renderer.
    */
   public HPSortTable(int numRows, int numColumns) {
     this(new Object[numRows][numColumns], new Object[numColumns]);
@@ -79,9 +79,9 @@ public class HPSortTable extends JTable {
     for (int i = 0; i < sortTableModel.getColumnCount(); i++) {
       TableColumn column = getColumnModel().getColumn(i);
       column.setHeaderRenderer(new SortTableHeaderRenderer(this));
-      // Renderer choice looks only at row 0 of each column, so an empty table fails here and later
-      // rows of another type are drawn with the first row's renderer.
-      Object cellValue = sortTableModel.getValueAt(0,i);
+      // Renderer choice looks only at row 0 of each column, so an empty table gets the padded
+      // renderer and later rows of another type are drawn with the first row's renderer.
+      Object cellValue = sortTableModel.getRowCount() > 0 ? sortTableModel.getValueAt(0,i) : null;
       TableCellRenderer renderer;
       // Float and Double share the formatted renderer; other Number types fall through to the
       // plain right-aligned one.
@@ -162,7 +162,7 @@ public class HPSortTable extends JTable {
       int viewColumn = columnModel.getColumnIndexAtX(e.getX());
       // The view index is mapped to a model index so sort state stays right after columns are
       // dragged.
-      int column = columnModel.getColumn(viewColumn).getModelIndex();
+      int column = viewColumn < 0 ? -1 : columnModel.getColumn(viewColumn).getModelIndex();
       if (column < 0)
         return;
 
@@ -256,10 +256,11 @@ public class HPSortTable extends JTable {
     }
 
     /**
-     * Column type comes from row 0, so a null there or an empty table throws.
+     * Column type comes from row 0; a null there, or an empty table, gives Object.
      */
     public Class getColumnClass(int col) {
-      return getValueAt(0, col).getClass();
+      Object value = getRowCount() > 0 ? getValueAt(0, col) : null;
+      return value != null ? value.getClass() : Object.class;
     }
 
     /**
@@ -315,7 +316,10 @@ public class HPSortTable extends JTable {
       Object myValue1 = v1.get(sortCol);
       Object myValue2 = v2.get(sortCol);
 
-      if (myValue1 instanceof String) {
+      if (myValue1 == null || myValue2 == null) {
+        // A missing value sorts before any other when ascending.
+        result = (myValue1 == myValue2 ? 0 : (myValue1 == null ? -1 : 1));
+      } else if (myValue1 instanceof String) {
         result = ((String) myValue1).compareTo((String) myValue2);
       } else if (myValue1 instanceof Boolean) {
         boolean b1 = ((Boolean) myValue1).booleanValue();

@@ -16,6 +16,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JWindow;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 public class HPSplashScreen extends JWindow {
@@ -180,8 +181,8 @@ public class HPSplashScreen extends JWindow {
       setLocation(center.x - sz.width / 2, center.y - sz.height / 2);
     }
     super.setVisible(show);
-    // With a positive delay a background thread hides the window later; a delay of 0 leaves it
-    // shown.
+    // With a positive delay a background thread waits, then has the event thread hide the window;
+    // a delay of 0 leaves it shown.
     if (splashDelay>0) {
       // hide the window again after the delay
       Thread splashThread = new Thread() {
@@ -189,7 +190,7 @@ public class HPSplashScreen extends JWindow {
           // An interrupted sleep still goes on to hide the window at once.
           try { Thread.sleep(splashDelay); } catch (Exception e) {}
           // This calls the one-argument setVisible, so it packs again before hiding.
-          setVisible(false);
+          SwingUtilities.invokeLater(new Runnable() { public void run() { setVisible(false); } });
         }
       };
       splashThread.start();

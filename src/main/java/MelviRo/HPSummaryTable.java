@@ -228,10 +228,10 @@ public class HPSummaryTable extends JTable {
         }
 
         /**
-         * Column type comes from row 0; a null there gives Object.
+         * Column type comes from row 0; a null there, or an empty table, gives Object.
          */
         public Class getColumnClass(int col) {
-            Object value = getValueAt(0, col);
+            Object value = getRowCount() > 0 ? getValueAt(0, col) : null;
             return value != null ? value.getClass() : Object.class;
         }
 

@@ -155,6 +155,20 @@ public class HPTransferBox extends JComponent {
 	}
 	
 	
+	/**
+	 * Copies a model that is not a DefaultListModel into one, since moving and sorting cast to it;
+	 * a DefaultListModel is returned as it is.
+	 */
+	private ListModel makeList(ListModel data) {
+		if(data instanceof DefaultListModel)
+			return data;
+		Vector temp = new Vector();
+		for(int i = 0; i < data.getSize(); i++)
+			temp.add(data.getElementAt(i));
+		return makeList(temp);
+	}
+	
+	
 	private void init(ListModel leftlist, ListModel rightlist, String leftTitle, String rightTitle) {
 		MelviRoUtility utility = new MelviRoUtility();
 		// Title labels and the matching spacer above the buttons are only added when at least one
@@ -180,7 +194,7 @@ public class HPTransferBox extends JComponent {
 		}
         // A null model keeps the list's empty DefaultListModel, which moving and sorting cast to.
         if(leftlist != null)
-            listone.setModel(leftlist); 
+            listone.setModel(makeList(leftlist)); 
         listone.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         listone.setLayoutOrientation(JList.VERTICAL);
         JScrollPane leftlistpane = new JScrollPane(listone, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -219,7 +233,7 @@ public class HPTransferBox extends JComponent {
 			rightlistarea.add(Box.createRigidArea(new Dimension(0, space2)));
         }
         if(rightlist != null)
-            listtwo.setModel(rightlist); 
+            listtwo.setModel(makeList(rightlist)); 
         listtwo.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         listtwo.setLayoutOrientation(JList.VERTICAL);
         JScrollPane rightlistpane = new JScrollPane(listtwo, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
@@ -330,10 +344,10 @@ public class HPTransferBox extends JComponent {
 				listmodel.remove(indices[i] - i);
 			for(int i = 0; i < count; i++) {
 				// Each item goes back to its old index plus direction, measured in the shrinking
-				// then regrowing list and clamped to 0..size; the top item moving up stays at 0
-				// and the bottom item moving down is appended.
+				// then regrowing list and clamped to i..size, as i items went back above it; the top
+				// items moving up stay in place, in order, and the bottom item moving down is appended.
 				int newlocation = indices[i] + direction;
-				if(newlocation < 0) newlocation = 0;
+				if(newlocation < i) newlocation = i;
 				if(newlocation >= listmodel.size()) newlocation = listmodel.size();
 				listmodel.add(newlocation, objects[i]);
 				indices[i] = newlocation;

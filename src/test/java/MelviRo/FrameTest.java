@@ -3,6 +3,7 @@ package MelviRo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -12,6 +13,10 @@ import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.image.BufferedImage;
 import java.util.List;
 
@@ -22,6 +27,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,7 +75,9 @@ public class FrameTest {
     } finally {
       frame.dispose();
     }
-    assertEquals(57, new HPFrame(null, "Default").getMasthead().getPreferredSize().height);
+    HPFrame plain = new HPFrame(null, "Default");
+    assertEquals(57, plain.getMasthead().getPreferredSize().height);
+    assertTrue(plain.getRootPane().getMaximumSize().width >= plain.getMasthead().getPreferredSize().width);
   }
 
   private static int corner(HPMasthead masthead) {
@@ -101,6 +109,15 @@ public class FrameTest {
     Rectangle right = small.getRightPanel().getBounds();
     assertTrue(right.x > 900 - 174 && right.x + right.width < 900 && right.width > 0);
     assertEquals(Color.red, small.getRightPanel().getBackground());
+
+    Image given = new BufferedImage(40, 10, BufferedImage.TYPE_INT_RGB);
+    HPMasthead supplied = new HPMasthead(given, null, HPMasthead.LARGE);
+    supplied.setBarColor(Color.red);
+    assertSame(given, supplied.getTitleImage());
+    large.setTitleImage(given);
+    large.setSize(900, 57);
+    large.paint(new BufferedImage(900, 57, BufferedImage.TYPE_INT_RGB).getGraphics());
+    assertSame(given, large.getTitleImage());
   }
 
   @Test
@@ -117,8 +134,17 @@ public class FrameTest {
       List images = Components.find(splash.getContentPane(), JLabel.class);
       for (int i = 0; i < 3; i++)
         assertTrue(((JLabel)images.get(i)).getIcon().getIconWidth() > 0);
-      for (int wait = 0; wait < 50 && splash.isVisible(); wait++)
-        Thread.sleep(100);
+      // The splash hides itself on this thread, so events are pumped while it is waited for.
+      final SecondaryLoop waiting = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+      Timer poll = new Timer(100, new ActionListener() {
+        int ticks;
+        public void actionPerformed(ActionEvent e) {
+          if (!splash.isVisible() || ++ticks == 50) waiting.exit();
+        }
+      });
+      poll.start();
+      waiting.enter();
+      poll.stop();
       assertFalse(splash.isVisible());
       Point centre = GraphicsEnvironment.getLocalGraphicsEnvironment().getCenterPoint();
       assertEquals(centre.x, splash.getX() + splash.getWidth() / 2, 1);

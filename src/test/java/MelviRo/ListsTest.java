@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -71,10 +72,18 @@ public class ListsTest {
     click(box, JButton.class, -1);
     assertEquals(Arrays.asList("a", "c", "x"), items(right));
     assertArrayEquals(new int[] {0, 1}, right.getSelectedIndices());
+    click(box, JButton.class, -1);
+    assertEquals(Arrays.asList("a", "c", "x"), items(right));
 
     right.setSelectedIndex(2);
     click(box, HPSmallButton.class, 1);
     assertEquals(Arrays.asList("b", "d", "x"), items(box.getListOne()));
+
+    HPTransferBox fromModels = new HPTransferBox(new DefaultComboBoxModel(new Object[] {"p", "q"}), new DefaultComboBoxModel());
+    fromModels.getListOne().setSelectedIndex(1);
+    click(fromModels, HPSmallButton.class, 0);
+    assertEquals(Arrays.asList("p"), items(fromModels.getListOne()));
+    assertEquals(Arrays.asList("q"), items(fromModels.getListTwo()));
   }
 
   @Test
@@ -108,6 +117,9 @@ public class ListsTest {
     assertEquals(0, second.runs);
     nav.keyReleased(new KeyEvent(list, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
     assertEquals(0, first.runs);
+    assertEquals(1, second.runs);
+    list.clearSelection();
+    nav.setSelectedIndex(-1, true);
     assertEquals(1, second.runs);
   }
 

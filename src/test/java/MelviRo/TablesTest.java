@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Graphics;
@@ -64,6 +65,7 @@ public class TablesTest {
     assertEquals(3, table.getCheckedRows().size());
     clickHeader(table, 0);
     assertEquals(0, table.getCheckedRows().size());
+    assertEquals(Object.class, new HPCheckTable(0, 2).getColumnClass(1));
   }
 
   @Test
@@ -85,6 +87,7 @@ public class TablesTest {
     HPSummaryTable empty = new HPSummaryTable(3, 2, HPSummaryTable.RIGHT);
     paint(empty);
     assertNull(empty.getValueAt(0, 2));
+    assertEquals(Object.class, new HPSummaryTable(0, 2, HPSummaryTable.RIGHT).getColumnClass(0));
   }
 
   private static HPSortTable sortTable() {
@@ -127,6 +130,11 @@ public class TablesTest {
     assertEquals(Arrays.asList(new Date(1000), new Date(2000), new Date(3000)), column(table, 4));
     clickHeader(table, 0);
     assertEquals(Arrays.asList("a", "b", "c"), column(table, 0));
+
+    HPSortTable missing = new HPSortTable(new Object[][] {{null}, {"b"}, {"a"}}, new Object[] {"Name"});
+    assertEquals(Arrays.asList(null, "a", "b"), column(missing, 0));
+    assertTrue(missing.editCellAt(1, 0));
+    assertEquals(0, new HPSortTable(0, 2).getRowCount());
   }
 
   private static JTable people() {
@@ -139,6 +147,7 @@ public class TablesTest {
     JTable table = people();
     TableCellRenderer renderer = new DefaultTableCellRenderer();
     table.getColumnModel().getColumn(1).setCellRenderer(renderer);
+    table.setValueAt(null, 2, 1);
     HPFilterTable filter = new HPFilterTable(table);
     JTextField field = (JTextField)Components.find(filter, JTextField.class).get(0);
     List buttons = Components.find(filter, HPSmallButton.class);
