@@ -58,8 +58,7 @@ public class HPBulletList extends JComponent
 	}
 	
 	public HPBulletList( ArrayList list, String title ) {
-		// The literal 0 equals UNORDERED, so a titled list without a format gets bullet icons.
-		listInit( list, title, 0 );
+		listInit( list, title, UNORDERED );
 	}
 
 	/**

@@ -35,7 +35,7 @@ public class HPFrame extends JFrame {
 
   public void init(HPMasthead mast) {
     // A null masthead is replaced with a default one so the root pane always has one.
-    masthead = (mast != null) ? mast : new HPMasthead(null, null, null, null, null, 1);
+    masthead = (mast != null) ? mast : new HPMasthead(null, null, null, null, null, HPMasthead.LARGE);
     setUndecorated(true);
     JRootPane rootPane = new HPRootPane(masthead);
     setRootPane(rootPane);
