@@ -123,7 +123,7 @@ public class HPBulletList extends JComponent
 				case ROMANNUMERICAL:
 					// Items above 100000 get the error text from getRomanNumber as their marker
 					// rather than a numeral.
-					marker = getRomanNumber( Long.parseLong( number ) );
+					marker = getRomanNumber( counter );
 					break;
 				case LOWERCASEALPHABETICAL:
 					marker = alpha;
@@ -314,21 +314,20 @@ public class HPBulletList extends JComponent
 			this.sublistFormat = sublistFormat;
 		}
 
-		private JLabel makeComponent( Object index ) {
-			// Despite its name this holds the label text: the value's toString, with "N. "
-			// prefixed for text markers.
-			String indent = value.toString();
-			Icon i = null;
+		private JLabel makeComponent( Object marker ) {
+			// The label text is the value's toString, with "N. " prefixed for text markers.
+			String text = value.toString();
+			Icon icon = null;
 			// An Icon marker is drawn as an icon; any other marker is cast to String, so only
 			// String or Icon markers are valid.
-			if ( (index instanceof Icon) ) {
-				i = (Icon)index;
+			if ( marker instanceof Icon ) {
+				icon = (Icon)marker;
 			} else {
-				indent = (String)index + ". " + indent;
+				text = (String)marker + ". " + text;
 			}
-			JLabel bullet = new BulletLabel( indent, action );
-			if ( i != null ) {
-				bullet.setIcon( i );
+			JLabel bullet = new BulletLabel( text, action );
+			if ( icon != null ) {
+				bullet.setIcon( icon );
 			}
 			return bullet;
 		}
@@ -377,7 +376,7 @@ public class HPBulletList extends JComponent
 			if ( icon != null ) {
 				// The icon is vertically centred; with the 4-pixel bullet in a 16-pixel row,
 				// midVert is 6.
-				int midVert = (int)(size.height / 2) - (icon.getIconHeight() / 2);
+				int midVert = size.height / 2 - (icon.getIconHeight() / 2);
 				icon.paintIcon( this, g, insets.left, midVert );
 			}
 
@@ -388,15 +387,15 @@ public class HPBulletList extends JComponent
 			int width = fm.stringWidth( label );
 			// The baseline sits half the ascent below the middle so the text looks vertically
 			// centred.
-			int draw = (int)(size.height / 2) + (int)(fm.getAscent() / 2);
+			int baseline = size.height / 2 + fm.getAscent() / 2;
 			// Text is shifted right of the icon by its width plus a 5-pixel gap.
 			int x = (icon == null) ? 0 : icon.getIconWidth() + textIconGap;
 			g.setColor( getForeground() );
-			g.drawString( label, insets.left + x, draw );
+			g.drawString( label, insets.left + x, baseline );
 
 			// draw underline?
 			if ( action != null && over ) {
-				g.drawLine( insets.left + x, draw + 1, insets.left + x + width, draw + 1 );
+				g.drawLine( insets.left + x, baseline + 1, insets.left + x + width, baseline + 1 );
 			}
 		}
 

@@ -22,9 +22,8 @@ public class HPHelpBanner extends JComponent {
     this(title, null);
   }
 
-  public HPHelpBanner(String title, Color textColor) {
-    // The second constructor argument sets the bar colour, not the text colour.
-    barcolor = textColor;
+  public HPHelpBanner(String title, Color barColor) {
+    barcolor = barColor;
     this.title = title;
     font = new Font("Arial", Font.PLAIN, 24);
     textcolor = new Color(255, 255, 255);
@@ -32,9 +31,8 @@ public class HPHelpBanner extends JComponent {
 
   public void paintComponent(Graphics g) {
     Dimension size = getSize();
-    // Despite the name this is half the height; the text baseline sits a third of the ascent below
-    // the centre.
-    int thirdHeight = size.height / 2;
+    // The text baseline sits a third of the ascent below the centre.
+    int halfHeight = size.height / 2;
     Color barColor;
     // An explicit colour wins, then the theme colour of the "HP One Voice" look and feel, then a
     // fixed blue.
@@ -50,9 +48,9 @@ public class HPHelpBanner extends JComponent {
     g.setColor(textcolor);
     g.setFont(font);
     FontMetrics metrics = g.getFontMetrics();
-    int descent = metrics.getAscent();
+    int ascent = metrics.getAscent();
 
-    g.drawString(title, leftpad, thirdHeight + descent / 3);
+    g.drawString(title, leftpad, halfHeight + ascent / 3);
   }
 
   public Color getBarColor() {
