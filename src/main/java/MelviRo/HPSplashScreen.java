@@ -28,9 +28,9 @@ public class HPSplashScreen extends JWindow {
   private final int toppad = 26;
   private final int leftpad = 23;
   private final int pad = 10;
-  private final int pad1 = 26;
-  private final int pad2 = 15;
-  private final int pad3 = 20;
+  private final int productGap = 26;
+  private final int registrationGap = 15;
+  private final int middleGap = 20;
   private final int gutter = 5;
 
   private JPanel middlePanel;
@@ -42,8 +42,8 @@ public class HPSplashScreen extends JWindow {
     init(null,null,productName,product,null,splashImage);
   }
 
-  public HPSplashScreen (String productImage, Image splashImage) {
-    init(null,null,productImage,null,null,splashImage);
+  public HPSplashScreen (String productName, Image splashImage) {
+    init(null,null,productName,null,null,splashImage);
   }
 
   public HPSplashScreen (Image productImage, Image splashImage) {
@@ -55,8 +55,8 @@ public class HPSplashScreen extends JWindow {
     init(topBackground,hpImage,productName,product,null,splashImage);
   }
 
-  public HPSplashScreen (Color topBackground, Image hpImage, String productImage, Image splashImage) {
-    init(topBackground,hpImage,productImage,null,null,splashImage);
+  public HPSplashScreen (Color topBackground, Image hpImage, String productName, Image splashImage) {
+    init(topBackground,hpImage,productName,null,null,splashImage);
   }
 
   public HPSplashScreen (Color topBackground, Image hpImage, Image productImage, Image splashImage) {
@@ -72,7 +72,6 @@ public class HPSplashScreen extends JWindow {
     if (productName!=null) {
       myProductName = productName;
     }
-    String myProduct = product;
     Color background = topBackground;
     if (background==null) {
         if (hpui) {
@@ -94,7 +93,7 @@ public class HPSplashScreen extends JWindow {
     // A supplied product image takes priority; otherwise text is drawn into an image in the same
     // background colour.
     if (myProductImage==null) {
-      myProductImage = makeTitleImage(myProductName,myProduct,background);
+      myProductImage = makeTitleImage(myProductName,product,background);
     }
 
     Color bottomBackground;
@@ -126,7 +125,6 @@ public class HPSplashScreen extends JWindow {
     pane.add(splash);
     pane.add(Box.createRigidArea(new Dimension(0, gutter)));
     // lower panel
-    int logowidth = Math.max(minwidth-pad,myProductImage.getWidth(this)+pad3);
     JPanel lowPanel = new JPanel();
     lowPanel.setBackground(background);
     lowPanel.setLayout(new BoxLayout(lowPanel, BoxLayout.Y_AXIS));
@@ -139,21 +137,21 @@ public class HPSplashScreen extends JWindow {
       JLabel logo = new JLabel(new ImageIcon(myProductImage));
       logo.setAlignmentX(JComponent.RIGHT_ALIGNMENT);
       lowPanel.add (logo);
-      lowPanel.add (Box.createRigidArea(new Dimension(0, pad1)));
+      lowPanel.add (Box.createRigidArea(new Dimension(0, productGap)));
       // registration panel
       registrationPanel = new JPanel();
       registrationPanel.setBackground(background);
       registrationPanel.setLayout(new BoxLayout(registrationPanel, BoxLayout.Y_AXIS));
       registrationPanel.setAlignmentX(JComponent.RIGHT_ALIGNMENT);
       lowPanel.add (registrationPanel);
-      lowPanel.add (Box.createRigidArea(new Dimension(0, pad2)));
+      lowPanel.add (Box.createRigidArea(new Dimension(0, registrationGap)));
       // middle panel
       middlePanel = new JPanel();
       middlePanel.setBackground(background);
       middlePanel.setLayout(new BoxLayout(middlePanel, BoxLayout.Y_AXIS));
       middlePanel.setAlignmentX(JComponent.RIGHT_ALIGNMENT);
       lowPanel.add (middlePanel);
-      lowPanel.add (Box.createRigidArea(new Dimension(0, pad3)));
+      lowPanel.add (Box.createRigidArea(new Dimension(0, middleGap)));
       // copyright panel
       copyrightPanel = new JPanel();
       copyrightPanel.setBackground(background);
