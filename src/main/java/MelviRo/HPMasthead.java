@@ -32,8 +32,8 @@ public class HPMasthead extends JComponent {
     private final int hpad        = 26;
     private final int vpad        = 6;
     private final int gutter      = 1;
-    private int panelWidth = 174;
-    private int containerWidth = panelWidth;
+    private int minPanelWidth = 174;
+    private int containerWidth = minPanelWidth;
     private JPanel right;
     private int sizetype = LARGE;
     private Color barcolor = null;
@@ -113,7 +113,7 @@ public class HPMasthead extends JComponent {
 
     public void paintComponent(Graphics gfx) {
         Dimension d = getSize(), logod, imaged, pictured;
-        int      titleGap, titleDrop, imageShown, pictureShown, panelShown, panelWidth, leftWidth, rawLeft, rightStart;
+        int      titleGap, titleDrop, pictureShown, panelShown, panelWidth, leftWidth, rawLeft, rightStart;
         int      centered = d.height/2;
 
         // With no explicit bar colour the colour comes from the look and feel, which may change
@@ -128,10 +128,9 @@ public class HPMasthead extends JComponent {
 
         // Minimum width of the bar: padding, logo, gap and title image.
         leftWidth = leftpad + logod.width + titleGap + imaged.width;
-        imageShown = pictured.width;
         panelWidth = sizetype == SMALL ? containerWidth : 0;
 
-        rawLeft = imageShown + gutter;
+        rawLeft = pictured.width + gutter;
         if (sizetype == SMALL) rawLeft += gutter + panelWidth;
         // The bar takes whatever width the picture and panel leave, but never less than its
         // content; e.g. width 800, picture 300 in LARGE gives a bar of 800 - 301 = 499.
@@ -139,7 +138,7 @@ public class HPMasthead extends JComponent {
 
         // The picture shrinks first when space is short, and may reach zero or below, which hides
         // it.
-        pictureShown = Math.min(imageShown, d.width-(leftWidth + gutter + panelWidth + (sizetype == SMALL ? gutter : 0)));
+        pictureShown = Math.min(pictured.width, d.width-(leftWidth + gutter + panelWidth + (sizetype == SMALL ? gutter : 0)));
         panelShown   = sizetype == SMALL ? Math.min(panelWidth, d.width-(leftWidth+gutter)) : 0;
 
         gfx.setColor(getBackground());
@@ -175,7 +174,7 @@ public class HPMasthead extends JComponent {
 
         // The panel area grows to fit the right panel's contents but never below 174.
         if (sizetype == SMALL)
-            containerWidth = Math.max(right.getPreferredSize().width, panelWidth);
+            containerWidth = Math.max(right.getPreferredSize().width, minPanelWidth);
 
         if (getParent() != null) {
             c = getParent().getSize();
