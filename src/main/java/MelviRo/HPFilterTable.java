@@ -46,7 +46,7 @@ public class HPFilterTable extends JComponent {
     // Only a DefaultTableModel allows rows to be removed and the data vector replaced, so any
     // other model fails here.
     try { tablemodel = (DefaultTableModel)table.getModel(); }
-    catch (Exception exception) { throw new Exception() { public String getMessage() { return "The table model needs to be or extend a DefaultTableModel."; } }; }
+    catch (Exception exception) { throw new Exception("The table model needs to be or extend a DefaultTableModel."); }
 
     int columnCount = table.getColumnCount();
     // Shallow copy of the rows at construction; later edits to the row vectors show up in the
@@ -86,26 +86,26 @@ public class HPFilterTable extends JComponent {
    * is already shown.
    */
   public class FilterAction implements ActionListener {
-    public void actionPerformed(ActionEvent arg0) {
-      boolean validData;
-      String search1;
+    public void actionPerformed(ActionEvent evt) {
+      boolean rowMatches;
+      String searchText;
 
       if (search instanceof JComboBox)
-        search1 = (String)((JComboBox)search).getSelectedItem();
+        searchText = (String)((JComboBox)search).getSelectedItem();
       else
-        search1 = ((JTextField)search).getText();
+        searchText = ((JTextField)search).getText();
       for (int i = 0; i < table.getRowCount(); i++) {
-        validData = false;
-        for (int i1 = 0; i1 < table.getColumnCount(); i1++) {
+        rowMatches = false;
+        for (int j = 0; j < table.getColumnCount(); j++) {
           // A null cell reads as empty text.
-          Object cell = table.getValueAt(i, i1);
+          Object cell = table.getValueAt(i, j);
           String currentData = cell == null ? "" : cell.toString().toLowerCase();
-          if (currentData.indexOf(search1.toLowerCase()) > -1) {
-            validData = true;
+          if (currentData.indexOf(searchText.toLowerCase()) > -1) {
+            rowMatches = true;
             break;
           }
         }
-        if (!validData) {
+        if (!rowMatches) {
           tablemodel.removeRow(i);
           // Removing shifts later rows up, so the same index is checked again.
           i--;
@@ -115,7 +115,7 @@ public class HPFilterTable extends JComponent {
   }
 
   public class ResetAction implements ActionListener {
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent evt) {
       // Hands the model a fresh copy so the next filter cannot shrink the snapshot.
       tablemodel.setDataVector((Vector)data.clone(), columns);
       for (int i = 0; i < table.getColumnCount(); i++) {

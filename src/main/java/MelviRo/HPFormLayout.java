@@ -75,16 +75,16 @@ public class HPFormLayout implements LayoutManager2 {
     String label = getLabel(component);
 
     Container container = component.getParent();
-    Component label_component = null;
+    Component labelComponent = null;
     for (int i = 0; i < container.getComponentCount(); i++) {
       Component currentComponent = container.getComponent(i);
       if (isLabel(currentComponent) && ((JLabel)currentComponent).getText().equals(label)) {
-        label_component = currentComponent;
+        labelComponent = currentComponent;
         break;
       }
     }
 
-    return label_component;
+    return labelComponent;
   }
 
   public void layoutContainer(Container parent) {
@@ -100,10 +100,10 @@ public class HPFormLayout implements LayoutManager2 {
     
     for (int i = 0; i < parent.getComponentCount(); i++) {
       Component component = parent.getComponent(i);
-      Dimension size1 = component.getPreferredSize(); 
+      Dimension componentSize = component.getPreferredSize();
 
       if (!isLabel(component) && !isButton(component)) {
-        component.setBounds(cx + gutter * 2, cy, tw, size1.height);
+        component.setBounds(cx + gutter * 2, cy, tw, componentSize.height);
 
         // The label is expected straight after its field; it is skipped so it is not treated as a
         // field.
@@ -115,7 +115,7 @@ public class HPFormLayout implements LayoutManager2 {
           }
         }
 
-        cy += size1.height + gutter;
+        cy += componentSize.height + gutter;
       }
     }
 
@@ -125,9 +125,9 @@ public class HPFormLayout implements LayoutManager2 {
     int bx = size.width - (rowSize.width - space) - gutter;
     for (Iterator iter = commandButtons.iterator(); iter.hasNext();) {
       JComponent button = (JComponent)iter.next();
-      Dimension size1 = button.getPreferredSize();
-      button.setBounds(bx, cy, size1.width, size1.height);
-      bx += size1.width + space;
+      Dimension buttonSize = button.getPreferredSize();
+      button.setBounds(bx, cy, buttonSize.width, buttonSize.height);
+      bx += buttonSize.width + space;
     }
   }
 
@@ -208,14 +208,14 @@ public class HPFormLayout implements LayoutManager2 {
     return preferredLayoutSize(parent);
   }
 
-  public void invalidateLayout(Container arg0) {
+  public void invalidateLayout(Container target) {
   }
 
-  public float getLayoutAlignmentX(Container arg0) {
+  public float getLayoutAlignmentX(Container target) {
     return 0;
   }
 
-  public float getLayoutAlignmentY(Container arg0) {
+  public float getLayoutAlignmentY(Container target) {
     return 0;
   }
 

@@ -86,7 +86,7 @@ public class HPHelp extends JComponent {
    * Sizes report the current size, so this container does not ask for space of its own.
    */
   private class HelpLayout implements LayoutManager {
-    public void removeLayoutComponent(Component arg0) {
+    public void removeLayoutComponent(Component comp) {
     }
 
     public Dimension preferredLayoutSize(Container parent) {
@@ -107,7 +107,7 @@ public class HPHelp extends JComponent {
       contentPane.setBounds(0, bannerSize.height + 1, size.width, size.height - bannerSize.height - 1);
     }
 
-    public void addLayoutComponent(String arg0, Component arg1) {
+    public void addLayoutComponent(String name, Component comp) {
     }
 
     public Dimension maximumLayoutSize(Container parent) {

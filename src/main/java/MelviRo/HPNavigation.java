@@ -118,7 +118,7 @@ public class HPNavigation extends JComponent implements MouseListener, KeyListen
             setBorder(BorderFactory.createEmptyBorder(5,2,2,5));
         }
 
-        public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean unused) {
+        public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean cellHasFocus) {
             Link l = (Link)value;
             setText(l.toString());
             setBackground(selected ? UIManager.getColor("List.selectionBackground") : UIManager.getColor("List.background"));
