@@ -27,9 +27,9 @@ import javax.swing.ListSelectionModel;
  */
 public class HPTransferBox extends JComponent {
 	
-	private final int space1 = 20;
-	private final int space2 = 10;
-	private final int space3 = 5;
+	private final int columnGap = 20;
+	private final int margin = 10;
+	private final int buttonGap = 5;
 	
 	private JList listone = new JList(new DefaultListModel());
 	private JList listtwo = new JList(new DefaultListModel());
@@ -176,12 +176,12 @@ public class HPTransferBox extends JComponent {
 		// vertical offset.
 		boolean notitles = ((leftTitle == null) && (rightTitle == null));
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-		add(Box.createRigidArea(new Dimension(0, space2)));
+		add(Box.createRigidArea(new Dimension(0, margin)));
 		
 		JPanel mainarea = new JPanel();
 		mainarea.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		mainarea.setLayout(new BoxLayout(mainarea, BoxLayout.X_AXIS));
-		(mainarea).add(Box.createRigidArea(new Dimension(space2, 0)));
+		mainarea.add(Box.createRigidArea(new Dimension(margin, 0)));
 		
 		JPanel leftlistarea = new JPanel();
         leftlistarea.setLayout(new BoxLayout(leftlistarea, BoxLayout.Y_AXIS));
@@ -190,7 +190,7 @@ public class HPTransferBox extends JComponent {
 			JLabel lefttitlebox = new JLabel(lefttext);
 			lefttitlebox.setAlignmentX(Component.LEFT_ALIGNMENT);
 			leftlistarea.add(lefttitlebox);
-			leftlistarea.add(Box.createRigidArea(new Dimension(0, space2)));
+			leftlistarea.add(Box.createRigidArea(new Dimension(0, margin)));
 		}
         // A null model keeps the list's empty DefaultListModel, which moving and sorting cast to.
         if(leftlist != null)
@@ -202,26 +202,26 @@ public class HPTransferBox extends JComponent {
         leftlistarea.add(leftlistpane);
         mainarea.add(leftlistarea);
         
-        mainarea.add(Box.createRigidArea(new Dimension(space1, 0)));
+        mainarea.add(Box.createRigidArea(new Dimension(columnGap, 0)));
         
         JPanel directionbuttons = new JPanel();
         directionbuttons.setLayout(new BoxLayout(directionbuttons, BoxLayout.Y_AXIS));
         // This spacer lowers the arrow buttons by the same amount the title rows push the lists
         // down.
         if(!notitles)
-        	directionbuttons.add(Box.createRigidArea(new Dimension(0, (space1))));
+        	directionbuttons.add(Box.createRigidArea(new Dimension(0, columnGap)));
         Icon rightdir = new ImageIcon(utility.loadImage("right.gif"));
         HPSmallButton rightbutton = new HPSmallButton(rightdir);
         rightbutton.addActionListener(new MoveRight());
         directionbuttons.add(rightbutton);
-        directionbuttons.add(Box.createRigidArea(new Dimension(0, space3)));
+        directionbuttons.add(Box.createRigidArea(new Dimension(0, buttonGap)));
         Icon leftdir = new ImageIcon(utility.loadImage("left.gif"));
         HPSmallButton leftbutton = new HPSmallButton(leftdir);
         leftbutton.addActionListener(new MoveLeft());
         directionbuttons.add(leftbutton);
         mainarea.add(directionbuttons);
         
-        mainarea.add(Box.createRigidArea(new Dimension(space1, 0)));
+        mainarea.add(Box.createRigidArea(new Dimension(columnGap, 0)));
         
         JPanel rightlistarea = new JPanel();
         rightlistarea.setLayout(new BoxLayout(rightlistarea, BoxLayout.Y_AXIS));
@@ -230,7 +230,7 @@ public class HPTransferBox extends JComponent {
         	JLabel righttitlebox = new JLabel(righttext);
         	righttitlebox.setAlignmentX(Component.LEFT_ALIGNMENT);
 			rightlistarea.add(righttitlebox);
-			rightlistarea.add(Box.createRigidArea(new Dimension(0, space2)));
+			rightlistarea.add(Box.createRigidArea(new Dimension(0, margin)));
         }
         if(rightlist != null)
             listtwo.setModel(makeList(rightlist)); 
@@ -241,25 +241,25 @@ public class HPTransferBox extends JComponent {
         rightlistarea.add(rightlistpane);
         mainarea.add(rightlistarea);
         
-        (mainarea).add(Box.createRigidArea(new Dimension(space2 ,0)));
-		(this).add(mainarea);
-		(this).add(Box.createRigidArea(new Dimension(0, space2)));
+        mainarea.add(Box.createRigidArea(new Dimension(margin ,0)));
+		add(mainarea);
+		add(Box.createRigidArea(new Dimension(0, margin)));
 		
 		JPanel sortarea = new JPanel();
         sortarea.setAlignmentX(Component.RIGHT_ALIGNMENT);
         sortarea.setLayout(new BoxLayout(sortarea, BoxLayout.X_AXIS));
-        Icon sortdir = new ImageIcon(utility.loadImage("down.gif"));
-        JButton downbutton = new JButton(sortdir);
+        Icon downdir = new ImageIcon(utility.loadImage("down.gif"));
+        JButton downbutton = new JButton(downdir);
         downbutton.addActionListener(new MoveDown());
         sortarea.add(downbutton);
-        sortarea.add(Box.createRigidArea(new Dimension(space3, 0)));
-        Icon sortdir2 = new ImageIcon(utility.loadImage("up.gif"));
-        JButton upbutton = new JButton(sortdir2);
+        sortarea.add(Box.createRigidArea(new Dimension(buttonGap, 0)));
+        Icon updir = new ImageIcon(utility.loadImage("up.gif"));
+        JButton upbutton = new JButton(updir);
         upbutton.addActionListener(new MoveUp());
         sortarea.add(upbutton);
-        sortarea.add(Box.createRigidArea(new Dimension(space2, 0)));
-		(this).add(sortarea);
-		(this).add(Box.createRigidArea(new Dimension(0, space2)));
+        sortarea.add(Box.createRigidArea(new Dimension(margin, 0)));
+		add(sortarea);
+		add(Box.createRigidArea(new Dimension(0, margin)));
 	}
 	
 	

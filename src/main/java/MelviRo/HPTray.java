@@ -90,7 +90,7 @@ public class HPTray extends JComponent {
 		this.togglebutton = togglebutton;
 		this.open = open;
 		this.maxSpace = maxSpace;
-		(this).setLayout(new TrayLayout());
+		this.setLayout(new TrayLayout());
 		
 		titlebar = new JPanel();
 		titlebar.setLayout(new BoxLayout(titlebar, BoxLayout.X_AXIS));
@@ -121,7 +121,7 @@ public class HPTray extends JComponent {
 			titlebar.add(opentoggle);
 		}
 		
-		(this).add(titlebar);
+		this.add(titlebar);
 		
 		contentPane = new JPanel();
 		contentPane.setLayout(new BoxLayout(contentPane, BoxLayout.Y_AXIS));
@@ -133,7 +133,7 @@ public class HPTray extends JComponent {
 		
 		// A tray built closed does not hold the content pane as a child until it is opened.
 		if(open)
-			(this).add(contentPane);
+			this.add(contentPane);
 	}
 	
 	
@@ -217,11 +217,11 @@ public class HPTray extends JComponent {
 		if(togglebutton)
 			opentoggle.setSelected(this.open);
 		if(this.open)
-			(this).add(contentPane);
+			this.add(contentPane);
 		else
-			(this).remove(contentPane);
-		(this).revalidate();
-		(this).repaint();
+			this.remove(contentPane);
+		this.revalidate();
+		this.repaint();
 	}
 	
 	
