@@ -46,8 +46,7 @@ public class HPCheckTable extends JTable
 		for ( int i = 0; i < rows; i++ ) {
 			Vector r = new Vector();
 			for ( int j = 0; j < cols; j++ ) {
-				Object cell = data[i][j];
-				r.add( cell );
+				r.add( data[i][j] );
 			}
 			info.add( r );
 		}
@@ -63,7 +62,6 @@ public class HPCheckTable extends JTable
 	}
 
 	private void init( Vector data, Vector colNames, Vector checked ) {
-		Vector info = data;
 		// This inserts into the caller's vectors: a check column name and a leading Boolean in
 		// every row are added in place.
 		colNames.add( 0, "x" );
@@ -72,7 +70,7 @@ public class HPCheckTable extends JTable
 		for ( int i = 0; i < checked.size(); i++ ) {
 			Object isChecked = checked.get( i );
 			Boolean check = isChecked != null ? (Boolean)isChecked : new Boolean( false );
-			((Vector)info.get( i )).add( 0, check );
+			((Vector)data.get( i )).add( 0, check );
 		}
 		checkboxTableModel = new CheckTableModel( this, data, colNames );
 		super.setModel( checkboxTableModel );

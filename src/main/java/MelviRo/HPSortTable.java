@@ -75,7 +75,6 @@ public class HPSortTable extends JTable {
     setModel(sortTableModel);
 
     // renderers
-    boolean renderCheck = false;
     for (int i = 0; i < sortTableModel.getColumnCount(); i++) {
       TableColumn column = getColumnModel().getColumn(i);
       column.setHeaderRenderer(new SortTableHeaderRenderer(this));
@@ -93,7 +92,6 @@ public class HPSortTable extends JTable {
         renderer = new NumberRenderer();
       } else if (cellValue instanceof Boolean) {
         renderer = new BooleanRenderer();
-        renderCheck = true;
       } else if (cellValue instanceof Date) {
         renderer = new DateRenderer();
       } else if (cellValue instanceof Icon) {

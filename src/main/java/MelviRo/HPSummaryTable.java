@@ -58,10 +58,8 @@ public class HPSummaryTable extends JTable {
      * The caller's Vectors are changed in place: a "Totals" entry or a row of zeros is appended to
      * them.
      */
-    private void init (Vector dataVector, Vector columnIdentifiers, int side) {
+    private void init (Vector data, Vector columns, int side) {
         // data model
-        Vector data = dataVector;
-        Vector columns = columnIdentifiers;
         totalSide = side;
         if (totalSide==RIGHT) {
             columns.add("Totals");
