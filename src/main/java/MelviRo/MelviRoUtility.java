@@ -24,27 +24,26 @@ public class MelviRoUtility {
    * Reads "graphics/"+fileName next to this class into memory and wraps it as an image.
    */
   public Image loadImage(String fileName) {
-    final byte buffer[][] = new byte[1][1024];
+    byte buffer[] = new byte[1024];
 
     try {
       BufferedInputStream is = new BufferedInputStream(getClass().getResourceAsStream("graphics/"+fileName));
       ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
       int bytesRead;
 
-      // If reading throws, buffer[0] keeps this 1024-byte array of zeros, so an ImageIcon is still
-      // built and no exception reaches the caller.
-      buffer[0] = new byte[1024];
+      // If reading throws, buffer keeps this 1024-byte array, so an ImageIcon is still built and
+      // no exception reaches the caller.
       // read returning 0 or -1 both end the loop.
-      while ( (bytesRead = is.read( buffer[0] )) > 0 )
-        baos.write(buffer[0], 0, bytesRead);
+      while ( (bytesRead = is.read( buffer )) > 0 )
+        baos.write(buffer, 0, bytesRead);
 
       is.close();
       baos.flush();
 
-      buffer[0] = baos.toByteArray();
+      buffer = baos.toByteArray();
     } catch (IOException exception) { System.err.println(exception.toString()); }
 
-    return new ImageIcon(buffer[0]).getImage();
+    return new ImageIcon(buffer).getImage();
   }
 
   /**
@@ -112,16 +111,16 @@ public class MelviRoUtility {
     g2.setFont(mainFont);
     g2.drawString(mainText, 0, mainHeight - mainMetrics.getDescent());
     if (subText != null) {
-      int subWidth = 0;
+      int subX = 0;
       // 0 aligns the sub text left, anything else aligns it right
       if (subTextAlignment == 0)
-        subWidth = 0;
+        subX = 0;
       else
-        subWidth = width - subMetrics.stringWidth(subText);
+        subX = width - subMetrics.stringWidth(subText);
 
       g2.setFont(subFont);
       // The baseline uses the main font's descent, not the sub font's.
-      g2.drawString(subText, subWidth, height - mainMetrics.getDescent());
+      g2.drawString(subText, subX, height - mainMetrics.getDescent());
     }
 
     return image;
