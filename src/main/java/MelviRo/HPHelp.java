@@ -101,7 +101,6 @@ public class HPHelp extends JComponent {
       Dimension size = parent.getSize();
       Dimension bannerSize = banner.getPreferredSize();
 
-      contentPane.getPreferredSize(); // queried before laying out; the result itself is not used
       banner.setBounds(0, 0, size.width, bannerSize.height);
       // The content starts one pixel below the banner and takes the height that is left.
       contentPane.setBounds(0, bannerSize.height + 1, size.width, size.height - bannerSize.height - 1);
